@@ -85,7 +85,7 @@ public class DictItemServiceImpl
         dicts.stream().map(BaseEntity::getId).collect(Collectors.toList());
     if (CollectionUtils.isEmpty(ids))
     {
-      return new HashMap<>(0);
+      return codes.stream().distinct().collect(Collectors.toMap(code -> code, code -> new ArrayList<>(0)));
     }
     // 获取所有字典项
     QueryWrapper<DictItem> queryDict = new QueryWrapper<>();
@@ -166,10 +166,10 @@ public class DictItemServiceImpl
     AssertUtil.notNull(entity.getCode(), "代码不能为空");
     AssertUtil.notNull(entity.getName(), "名称不能为空");
     DataStatus.valueOfCode(entity.getState());
+    entity.setSystemId(dict.getSystemId());
     checkCode(entity);
     checkName(entity);
     Long id = entity.getId();
-    entity.setSystemId(dict.getSystemId());
     entity.setValue(entity.getCode());
     if (id != null && id > 0L)
     {
