@@ -33,6 +33,8 @@ class ConstantApiTest extends ApiTestSupport {
         assertEquals("TAX", found.get(0).get("code").asText());
         assertEquals(0, call("/constant/getByCodes", List.of()).size());
         assertEquals("常量代码不能为空", refused("/constant/getByCode?code= ", null));
+        saveTemplate("TAX", "税率", 2);
+        assertEquals("v-TAX", call("/constant/getByCode?code=TAX", null).get("value").asText());
     }
 
     @Test

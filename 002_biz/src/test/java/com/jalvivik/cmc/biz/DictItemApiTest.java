@@ -42,6 +42,10 @@ class DictItemApiTest extends ApiTestSupport {
 
         call("/dict/updateStatus", Map.of("id", sex, "status", 10));
         assertEquals("没有查询到代码[SEX]对应的字典数据", refused("/dictItem/getByCode?code=SEX", null));
+        call("/dict/saveOrUpdateSystemDict", DictApiTest.dict("SEX", "性别", 2));
+        call("/dict/saveOrUpdateSystemDict", DictApiTest.dict("SEX", "性别", 3));
+        assertEquals(0, call("/dictItem/getByCodes", List.of("SEX")).get("SEX").size());
+        assertEquals(0, call("/dictItem/getByCode?code=SEX", null).size());
     }
 
     @Test

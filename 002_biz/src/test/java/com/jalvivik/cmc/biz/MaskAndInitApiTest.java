@@ -4,7 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,6 +29,18 @@ class MaskAndInitApiTest extends ApiTestSupport {
         assertEquals("0003", call("/mask/getMaskByParent?name=dept", null).asText());
         assertEquals("0001", call("/mask/getMask?name=dept&level=1", null, 5L, 3L).asText());
         assertEquals("层级参数必须大于0", refused("/mask/getMask?name=dept&level=0", null));
+
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        List<Future<JsonNode>> answers = new ArrayList<>();
+        for (int i = 0; i < 16; i++) {
+            answers.add(pool.submit(() -> call("/mask/getMask?name=area&level=1", null)));
+        }
+        Set<String> masks = new HashSet<>();
+        for (Future<JsonNode> answer : answers) {
+            masks.add(answer.get().asText());
+        }
+        pool.shutdown();
+        assertEquals(16, masks.size());
     }
 
     @Test

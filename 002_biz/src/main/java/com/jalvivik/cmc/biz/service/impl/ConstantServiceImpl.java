@@ -25,10 +25,10 @@ public class ConstantServiceImpl extends
     public Constant getByCode(String code) {
         AssertUtil.notBlank(code, "常量代码不能为空");
         QueryWrapper<Constant> queryWrapper = new QueryWrapper<>();
-        // Only enabled constants match. selectOne returns null when none match and fails when more
-        // than one does.
+        // Only enabled constants match. selectOne returns null when none match; when several systems
+        // hold the code, the first row is taken.
         queryWrapper.eq("code", code)
-                .eq("state", ConstantState.ENABLE.getCode());
+                .eq("state", ConstantState.ENABLE.getCode()).last("LIMIT 1");
         return baseMapper.selectOne(queryWrapper);
     }
 
@@ -106,6 +106,7 @@ public class ConstantServiceImpl extends
         if (id != null && id > 0L) {
             // 修改时保留原有的初始化ID
             Constant old = getById(id);
+            AssertUtil.notNull(old, "常量不存在或者已经删除");
             entity.setInitId(old.getInitId());
         } else {
             // 新增默认启用

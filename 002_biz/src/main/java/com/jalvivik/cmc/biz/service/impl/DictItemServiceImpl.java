@@ -68,7 +68,7 @@ public class DictItemServiceImpl
   {
     AssertUtil.notBlank(code, "字典代码不能为空");
     QueryWrapper<Dict> queryWrapper = new QueryWrapper<>();
-    queryWrapper.eq("code", code).eq("state", ConstantState.ENABLE.getCode());
+    queryWrapper.eq("code", code).eq("state", ConstantState.ENABLE.getCode()).last("LIMIT 1");
     Dict dict = dictMapper.selectOne(queryWrapper);
     AssertUtil.notNull(dict, "没有查询到代码[" + code + "]对应的字典数据");
     return dict;
@@ -96,7 +96,7 @@ public class DictItemServiceImpl
         dictItems.stream().collect(Collectors.groupingBy(DictItem::getDictId));
     // 先建立code与字典之间关系
     Map<String, Long> dictMap =
-        dicts.stream().collect(Collectors.toMap(Dict::getCode, BaseEntity::getId));
+        dicts.stream().collect(Collectors.toMap(Dict::getCode, BaseEntity::getId, (first, second) -> first));
     // 建立code与字典项关系
     Map<String, List<DictItem>> codeDictsMap = new HashMap<>(dicts.size());
     for (String code : codes)
@@ -174,6 +174,7 @@ public class DictItemServiceImpl
     if (id != null && id > 0L)
     {
       DictItem old = getById(id);
+      AssertUtil.notNull(old, "字典项不存在或者已经删除");
       entity.setInitId(old.getInitId());
     }
     else

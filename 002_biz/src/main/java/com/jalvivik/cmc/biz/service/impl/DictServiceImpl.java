@@ -81,6 +81,7 @@ public class DictServiceImpl extends JalvivikBaseServiceImpl<DictMapper, Dict>
     if (id != null && id > 0L)
     {
       Dict old = getById(id);
+      AssertUtil.notNull(old, "字典不存在或者已经删除");
       entity.setInitId(old.getInitId());
     }
     else

@@ -48,6 +48,7 @@ public class MaskServiceImpl extends JalvivikBaseServiceImpl<MaskMapper, Mask>
     QueryWrapper<Mask> queryWrapper = new QueryWrapper<>();
     queryWrapper.eq("level", level);
     queryWrapper.eq("name", name);
+    queryWrapper.last("FOR UPDATE");
     Mask mask = baseMapper.selectOne(queryWrapper);
     if (mask == null)
     {
