@@ -1,5 +1,6 @@
 package com.jalvivik.cmc.api;
 
+import com.jalvivik.cmc.constant.ApplicationInfo;
 import com.jalvivik.cmc.hystrix.CmcInitFallBack;
 
 import io.swagger.annotations.Api;
@@ -15,7 +16,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  *
  */
 @Api(tags = "cmc_init:cmc系统组织账号初始化")
-@FeignClient(value = "JALVIVIK-CMC", fallback = CmcInitFallBack.class, path = CmcInitApi._PATH)
+@FeignClient(value = ApplicationInfo.JALVIVIK_SERVICE_NAME, fallback = CmcInitFallBack.class, path = CmcInitApi._PATH)
 public interface CmcInitApi {
 
     /**

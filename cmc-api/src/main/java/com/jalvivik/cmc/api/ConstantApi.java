@@ -1,5 +1,6 @@
 package com.jalvivik.cmc.api;
 
+import com.jalvivik.cmc.constant.ApplicationInfo;
 import com.jalvivik.cmc.entity.Constant;
 import com.jalvivik.cmc.hystrix.ConstantFallBack;
 import com.jalvivik.mscore.base.controller.JalvivikBaseApi;
@@ -23,7 +24,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  *
  */
 @Api(tags = "cmc_constant:常量")
-@FeignClient(value = "JALVIVIK-CMC", fallback = ConstantFallBack.class, path = ConstantApi._PATH)
+@FeignClient(value = ApplicationInfo.JALVIVIK_SERVICE_NAME, fallback = ConstantFallBack.class, path = ConstantApi._PATH)
 public interface ConstantApi extends JalvivikBaseApi<Constant> {
 
     /**

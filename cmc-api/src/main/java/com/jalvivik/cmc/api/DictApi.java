@@ -1,5 +1,6 @@
 package com.jalvivik.cmc.api;
 
+import com.jalvivik.cmc.constant.ApplicationInfo;
 import com.jalvivik.cmc.dto.DictPageQueryDTO;
 import com.jalvivik.cmc.entity.Dict;
 import com.jalvivik.cmc.hystrix.DictFallBack;
@@ -25,7 +26,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  *
  */
 @Api(tags = "cmc_dict:数据字典")
-@FeignClient(value = "JALVIVIK-CMC", fallback = DictFallBack.class, path = DictApi._PATH)
+@FeignClient(value = ApplicationInfo.JALVIVIK_SERVICE_NAME, fallback = DictFallBack.class, path = DictApi._PATH)
 public interface DictApi extends JalvivikBaseApi<Dict> {
 
     /**

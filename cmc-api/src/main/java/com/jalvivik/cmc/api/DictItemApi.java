@@ -1,6 +1,7 @@
 package com.jalvivik.cmc.api;
 
 import com.jalvivik.cmc.api.dto.DictItemDTO;
+import com.jalvivik.cmc.constant.ApplicationInfo;
 import com.jalvivik.cmc.entity.DictItem;
 import com.jalvivik.cmc.hystrix.DictItemFallBack;
 import com.jalvivik.mscore.base.controller.JalvivikBaseApi;
@@ -26,7 +27,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  *
  */
 @Api(tags = "cmc_dict_item:数据字典项")
-@FeignClient(value = "JALVIVIK-CMC", fallback = DictItemFallBack.class, path = DictItemApi._PATH)
+@FeignClient(value = ApplicationInfo.JALVIVIK_SERVICE_NAME, fallback = DictItemFallBack.class, path = DictItemApi._PATH)
 public interface DictItemApi extends JalvivikBaseApi<DictItem> {
 
     /**

@@ -1,5 +1,6 @@
 package com.jalvivik.cmc.api;
 
+import com.jalvivik.cmc.constant.ApplicationInfo;
 import com.jalvivik.cmc.entity.Mask;
 import com.jalvivik.cmc.hystrix.MaskFallBack;
 import com.jalvivik.mscore.base.controller.JalvivikBaseApi;
@@ -17,7 +18,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  *
  */
 @Api(tags = "cmc_mask:树形数据掩码表")
-@FeignClient(value = "JALVIVIK-CMC", fallback = MaskFallBack.class, path = MaskApi._PATH)
+@FeignClient(value = ApplicationInfo.JALVIVIK_SERVICE_NAME, fallback = MaskFallBack.class, path = MaskApi._PATH)
 public interface MaskApi extends JalvivikBaseApi<Mask> {
 
     /**

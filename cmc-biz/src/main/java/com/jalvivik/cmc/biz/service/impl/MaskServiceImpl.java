@@ -1,5 +1,6 @@
 package com.jalvivik.cmc.biz.service.impl;
 
+import com.jalvivik.cmc.api.MaskApi;
 import com.jalvivik.cmc.biz.mapper.MaskMapper;
 import com.jalvivik.cmc.biz.service.MaskService;
 import com.jalvivik.cmc.entity.Mask;
@@ -102,7 +103,7 @@ public class MaskServiceImpl extends JalvivikBaseServiceImpl<MaskMapper, Mask>
     {
       return myMask;
     }
-    return parentMask + "_" + myMask;
+    return parentMask + MaskApi.MASK_SPLITTER + myMask;
   }
 
 
@@ -113,7 +114,7 @@ public class MaskServiceImpl extends JalvivikBaseServiceImpl<MaskMapper, Mask>
     int level = 1;
     if (StringUtils.isNotEmpty(parentMask))
     {
-      String[] masks = parentMask.split("_");
+      String[] masks = parentMask.split(MaskApi.MASK_SPLITTER);
       level = masks.length + 1;
     }
     return this.saveIncrementAndGetStr(name, level, parentMask);
