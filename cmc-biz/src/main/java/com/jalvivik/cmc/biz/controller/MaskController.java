@@ -5,7 +5,6 @@ import com.jalvivik.cmc.biz.service.MaskService;
 import com.jalvivik.cmc.entity.Mask;
 import com.jalvivik.mscore.base.controller.impl.JalvivikBaseController;
 
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
@@ -18,23 +17,20 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/mask")
 public class MaskController extends JalvivikBaseController<MaskService, Mask> implements MaskApi {
 
-    @Autowired
-    private MaskService maskService;
-
     @Override
     public String getMask(@RequestParam("name") String name, @RequestParam("level") int level) {
-        return maskService.saveIncrementAndGetStr(name, level);
+        return baseService.saveIncrementAndGetStr(name, level);
     }
 
     @Override
     public String getMaskWithParent(@RequestParam("name") String name, @RequestParam("level") int level,
                                     @RequestParam(value = "parentMask", required = false) String parentMask) {
-        return maskService.saveIncrementAndGetStr(name, level, parentMask);
+        return baseService.saveIncrementAndGetStr(name, level, parentMask);
     }
 
     @Override
     public String getMaskByParent(@RequestParam("name") String name,
                                   @RequestParam(value = "parentMask", required = false) String parentMask) {
-        return maskService.saveIncrementAndGetStr(name, parentMask);
+        return baseService.saveIncrementAndGetStr(name, parentMask);
     }
 }

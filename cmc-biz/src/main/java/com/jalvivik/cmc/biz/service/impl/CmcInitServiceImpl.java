@@ -38,9 +38,8 @@ public class CmcInitServiceImpl implements CmcInitService {
     @Tx
     public boolean saveInitData(Long fromOrgAccountId, Long toOrgAccountId) {
         // 如果相同不能拷贝数据
-        boolean equals = Objects.equals(fromOrgAccountId, toOrgAccountId);
         // Objects.equals treats two nulls as equal, so a null pair is rejected too.
-        if (equals) {
+        if (Objects.equals(fromOrgAccountId, toOrgAccountId)) {
             throw new BizException("不能初始化数据到相同组织账号");
         }
 

@@ -170,7 +170,6 @@ public class DictItemServiceImpl
     checkCode(entity);
     checkName(entity);
     Long id = entity.getId();
-    entity.setValue(entity.getCode());
     if (id != null && id > 0L)
     {
       DictItem old = getById(id);
